@@ -1,0 +1,79 @@
+package com.fenroro.usb_cdc_demo;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.android.tools.fd.runtime.AndroidInstantRuntime;
+import com.android.tools.fd.runtime.IncrementalChange;
+import com.android.tools.fd.runtime.InstantReloadException;
+
+/**
+ * Replacement bodies for MainActivity$1. They run only through _access$dispatch while
+ * MainActivity$1.$change refers to an instance of this class.
+ */
+public class MainActivity$1$override implements IncrementalChange {
+
+	public static boolean $obsolete = false;
+
+	/**
+	 * Only positions inside the list are forwarded. The entry is cast to String, so the list must
+	 * hold strings.
+	 */
+	public static void onItemClick(MainActivity$1 $this, AdapterView adapterView, View view, int position, long id) {
+		if (position < MainActivity.access$000((MainActivity) AndroidInstantRuntime.getPrivateField($this,
+				MainActivity$1.class, "this$0")).size()) {
+			MainActivity.access$100((MainActivity) AndroidInstantRuntime.getPrivateField($this, MainActivity$1.class,
+					"this$0"),
+					(String) MainActivity.access$000((MainActivity) AndroidInstantRuntime.getPrivateField($this,
+					MainActivity$1.class, "this$0")).get(position), false);
+		}
+	}
+
+	public static Object init$args(Object[] $this$init$args, MainActivity this$0) {
+		$this$init$args[1] = this$0;
+		return new Object[]{"java/lang/Object.()V"};
+	}
+
+	public static void init$body(MainActivity$1 $this, MainActivity this$0) {
+	}
+
+
+	/**
+	 * Dispatch matches on the hash code of the full method name. A name with no case throws
+	 * InstantReloadException instead of being silently ignored.
+	 */
+	@Override
+	public Object _access$dispatch(String methodName, Object... arg) {
+		try {
+			Object o;
+			switch (methodName.hashCode()) {
+				case -1762749746:
+					init$body((MainActivity$1) arg[0], (MainActivity) arg[1]);
+					o = null;
+					break;
+				case 14350960:
+					onItemClick((MainActivity$1) arg[0], (AdapterView) arg[1], (View) arg[2], ((Number) arg[3]).intValue(),
+							((Number) arg[4]).longValue());
+					o = null;
+					break;
+				case 457665946:
+					o = init$args((Object[]) arg[0], (MainActivity) arg[1]);
+					break;
+				default:
+					throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s",
+							methodName, Integer.valueOf(methodName.hashCode()), "com/fenroro/usb_cdc_demo/MainActivity$1"));
+			}
+			return o;
+		} catch (Throwable undeclared$) {
+			throw rethrow$(undeclared$);
+		}
+	}
+
+	/**
+	 * This never returns normally. The declared return type only lets callers write "throw
+	 * rethrow$(...)".
+	 */
+	private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+		throw (T) thrown;
+	}
+}

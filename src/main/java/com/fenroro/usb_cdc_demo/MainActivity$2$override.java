@@ -1,0 +1,66 @@
+package com.fenroro.usb_cdc_demo;
+
+import android.widget.CompoundButton;
+
+import com.android.tools.fd.runtime.IncrementalChange;
+import com.android.tools.fd.runtime.InstantReloadException;
+
+/**
+ * Replacement bodies for MainActivity$2, used only while MainActivity$2.$change refers to an
+ * instance of this class.
+ */
+public class MainActivity$2$override implements IncrementalChange {
+
+	public static boolean $obsolete = false;
+
+	/**
+	 * The body is empty, so the callback has no effect while this replacement is installed.
+	 */
+	public static void onCheckedChanged(MainActivity$2 $this, CompoundButton buttonView, boolean isChecked) {
+	}
+
+	public static Object init$args(Object[] $this$init$args, MainActivity this$0) {
+		$this$init$args[1] = this$0;
+		return new Object[]{"java/lang/Object.()V"};
+	}
+
+	public static void init$body(MainActivity$2 $this, MainActivity this$0) {
+	}
+
+
+	/**
+	 * Names are matched by hash code, and an unknown name throws InstantReloadException.
+	 */
+	@Override
+	public Object _access$dispatch(String methodName, Object... arg) {
+		try {
+			Object o;
+			switch (methodName.hashCode()) {
+				case 221087918:
+					onCheckedChanged((MainActivity$2) arg[0], (CompoundButton) arg[1], (Boolean) arg[2]);
+					o = null;
+					break;
+				case -1638676499:
+					init$body((MainActivity$2) arg[0], (MainActivity) arg[1]);
+					o = null;
+					break;
+				case 457665946:
+					o = init$args((Object[]) arg[0], (MainActivity) arg[1]);
+					break;
+				default:
+					throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s",
+							methodName, Integer.valueOf(methodName.hashCode()), "com/fenroro/usb_cdc_demo/MainActivity$2"));
+			}
+			return o;
+		} catch (Throwable undeclared$) {
+			throw rethrow$(undeclared$);
+		}
+	}
+
+	/**
+	 * The cast is unchecked, so any Throwable escapes unwrapped and without a throws clause.
+	 */
+	private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+		throw (T) thrown;
+	}
+}
