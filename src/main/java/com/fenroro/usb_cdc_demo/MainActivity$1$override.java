@@ -20,11 +20,11 @@ public class MainActivity$1$override implements IncrementalChange {
 	 * hold strings.
 	 */
 	public static void onItemClick(MainActivity$1 $this, AdapterView adapterView, View view, int position, long id) {
-		if (position < MainActivity.access$000((MainActivity) AndroidInstantRuntime.getPrivateField($this,
+		if (position < MainActivity.access$300((MainActivity) AndroidInstantRuntime.getPrivateField($this,
 				MainActivity$1.class, "this$0")).size()) {
-			MainActivity.access$100((MainActivity) AndroidInstantRuntime.getPrivateField($this, MainActivity$1.class,
+			MainActivity.access$400((MainActivity) AndroidInstantRuntime.getPrivateField($this, MainActivity$1.class,
 					"this$0"),
-					(String) MainActivity.access$000((MainActivity) AndroidInstantRuntime.getPrivateField($this,
+					(String) MainActivity.access$300((MainActivity) AndroidInstantRuntime.getPrivateField($this,
 					MainActivity$1.class, "this$0")).get(position), false);
 		}
 	}

@@ -22,9 +22,9 @@ public class MainActivity$3$override implements IncrementalChange {
 	public static void onClick(MainActivity$3 $this, View v) {
 		String sendText = ((MainActivity) AndroidInstantRuntime.getPrivateField($this, MainActivity$3.class, "this$0")).sendEditText
 				.getText().toString();
-		MainActivity.access$100((MainActivity) AndroidInstantRuntime.getPrivateField($this, MainActivity$3.class,
+		MainActivity.access$400((MainActivity) AndroidInstantRuntime.getPrivateField($this, MainActivity$3.class,
 				"this$0"), sendText, false);
-		MainActivity.access$000((MainActivity) AndroidInstantRuntime.getPrivateField($this, MainActivity$3.class,
+		MainActivity.access$300((MainActivity) AndroidInstantRuntime.getPrivateField($this, MainActivity$3.class,
 				"this$0")).add(sendText);
 		// The adapter must be an ArrayAdapter over the same list. Without notifyDataSetChanged the
 		// new entry would not appear.

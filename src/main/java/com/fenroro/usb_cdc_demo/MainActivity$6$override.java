@@ -20,9 +20,9 @@ public class MainActivity$6$override implements IncrementalChange {
         // Only what values 4 and 5 are handled; any other message is ignored.
         switch(message.what) {
             case 4: {
-                // When access$100 returns false, the object from access$400 is cancelled. A true
-                // result leaves it untouched.
-                if(!MainActivity.access$100(((MainActivity)AndroidInstantRuntime.getPrivateField(self, MainActivity$6.class, "this$0")), ((MainActivity)AndroidInstantRuntime.getPrivateField(self, MainActivity$6.class, "this$0")).sendEditText.getText().toString(), true)) {
+                // When the send, access$400 with the text, returns false, the timer that access$400
+                // returns is cancelled. A true result leaves it untouched.
+                if(!MainActivity.access$400(((MainActivity)AndroidInstantRuntime.getPrivateField(self, MainActivity$6.class, "this$0")), ((MainActivity)AndroidInstantRuntime.getPrivateField(self, MainActivity$6.class, "this$0")).sendEditText.getText().toString(), true)) {
                     MainActivity.access$400(((MainActivity)AndroidInstantRuntime.getPrivateField(self, MainActivity$6.class, "this$0"))).cancel();
                     break;
                 }
