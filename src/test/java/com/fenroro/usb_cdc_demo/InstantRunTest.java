@@ -1,0 +1,61 @@
+package com.fenroro.usb_cdc_demo;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.hardware.usb.UsbManager;
+import android.os.Message;
+
+import com.android.tools.fd.runtime.InstantReloadException;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import loopback.LoopbackCdcDevice;
+
+@RunWith(RobolectricTestRunner.class)
+public class InstantRunTest {
+
+    @Test
+    public void overrideBodiesRunThroughDispatch() throws Exception {
+        LoopbackCdcDevice device = LoopbackCdcDevice.attach(true);
+        try (ActivityController<MainActivity> terminal = Robolectric.buildActivity(MainActivity.class,
+                new Intent(UsbManager.ACTION_USB_DEVICE_ATTACHED).putExtra(UsbManager.EXTRA_DEVICE, device.usbDevice)).setup()) {
+            MainActivity activity = terminal.get();
+            activity.sendEditText.setText("ping");
+            new MainActivity$3$override()._access$dispatch("onClick.(Landroid/view/View;)V", new MainActivity$3(activity), null);
+            new MainActivity$1$override()._access$dispatch("onItemClick.(Landroid/widget/AdapterView;Landroid/view/View;IJ)V",
+                    new MainActivity$1(activity), null, null, 0, 0L);
+            assertArrayEquals("pingping".getBytes(), device.sent());
+
+            new MainActivity$6$override()._access$dispatch("handleMessage.(Landroid/os/Message;)V",
+                    new MainActivity$6(activity), Message.obtain(null, 5, new byte[] {3, 'O', 'K'}));
+            assertTrue(activity.dataTextView.getText().toString().endsWith("  [RX] OK"));
+
+            new MainActivity$5$override()._access$dispatch("onClick.(Landroid/view/View;)V", new MainActivity$5(activity), null);
+            assertEquals(1, shadowOf(activity).getNextStartedActivityForResult().requestCode);
+
+            // Installed as a change, an override takes the listener's place: the send button clears.
+            MainActivity$4.$change = new MainActivity$4$override();
+            try {
+                activity.findViewById(R.id.sendButton).performClick();
+            } finally {
+                MainActivity$4.$change = null;
+            }
+            assertEquals("收到或发送的数据", activity.dataTextView.getText().toString());
+            assertArrayEquals("pingping".getBytes(), device.sent());
+
+            assertThrows(InstantReloadException.class, () -> new MainActivity$4$override()._access$dispatch("onLongClick.(Landroid/view/View;)Z"));
+            MainActivity$4 listener = new MainActivity$4(activity);
+            assertEquals(listener.hashCode(), MainActivity$4.access$super(listener, "hashCode.()I"));
+            terminal.destroy();
+        }
+    }
+}
