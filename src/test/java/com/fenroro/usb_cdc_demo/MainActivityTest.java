@@ -91,6 +91,16 @@ public class MainActivityTest {
     }
 
     @Test
+    public void launchedWithoutADeviceItOpensTheFirstCdcOneAttached() {
+        LoopbackCdcDevice hid = LoopbackCdcDevice.attach(true, UsbConstants.USB_CLASS_HID);
+        device = LoopbackCdcDevice.attach(true);
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
+        assertEquals(device.usbDevice, activity.usbDeviceManager.usbDevice);
+        assertEquals(0, hid.controlLines);
+    }
+
+    @Test
     public void sendsHexNumbersAndRefusesBadHex() {
         start(LoopbackCdcDevice.attach(true));
         activity.hexCheck.setChecked(true);
