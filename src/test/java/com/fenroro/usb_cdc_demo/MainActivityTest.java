@@ -106,9 +106,11 @@ public class MainActivityTest {
         activity.hexCheck.setChecked(true);
         send("41 42 0D");
         assertArrayEquals(new byte[] {0x41, 0x42, 0x0D}, device.sent());
+        int toasts = ShadowToast.shownToastCount();
         send("41 4G");
         send("141");
         assertArrayEquals(new byte[] {0x41, 0x42, 0x0D}, device.sent());
+        assertEquals(toasts + 2, ShadowToast.shownToastCount());
         assertEquals("Please enter hex numbers separated by spaces！", ShadowToast.getTextOfLatestToast());
     }
 
@@ -180,7 +182,7 @@ public class MainActivityTest {
         activity.hexCheck.setChecked(true);
         activity.sendEditText.setText("zz");
         resend.setChecked(true);
-        idleFor(1500);
+        idleFor(2500);
         assertEquals(toasts + 1, ShadowToast.shownToastCount()); // the hex toggle's, none from the resend
         assertThrows(IllegalStateException.class, () -> MainActivity.access$400(activity).schedule(new TimerTask() {
             @Override
