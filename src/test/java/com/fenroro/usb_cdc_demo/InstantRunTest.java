@@ -6,15 +6,12 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.hardware.usb.UsbManager;
 import android.os.Message;
 
 import com.android.tools.fd.runtime.InstantReloadException;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
@@ -26,8 +23,7 @@ public class InstantRunTest {
     @Test
     public void overrideBodiesRunThroughDispatch() throws Exception {
         LoopbackCdcDevice device = LoopbackCdcDevice.attach(true);
-        try (ActivityController<MainActivity> terminal = Robolectric.buildActivity(MainActivity.class,
-                new Intent(UsbManager.ACTION_USB_DEVICE_ATTACHED).putExtra(UsbManager.EXTRA_DEVICE, device.usbDevice)).setup()) {
+        try (ActivityController<MainActivity> terminal = MainActivityTest.startAttached(device.usbDevice)) {
             MainActivity activity = terminal.get();
             activity.sendEditText.setText("ping");
             new MainActivity$3$override()._access$dispatch("onClick.(Landroid/view/View;)V", new MainActivity$3(activity), null);

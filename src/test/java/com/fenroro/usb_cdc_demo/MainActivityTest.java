@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.hardware.usb.UsbConstants;
+import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbManager;
 import android.os.Environment;
 import android.os.Looper;
@@ -42,9 +43,14 @@ public class MainActivityTest {
     MainActivity start(LoopbackCdcDevice attached) {
         device = attached;
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        controller = Robolectric.buildActivity(MainActivity.class, new Intent(UsbManager.ACTION_USB_DEVICE_ATTACHED)
-                .putExtra(UsbManager.EXTRA_DEVICE, attached == null ? null : attached.usbDevice)).setup();
+        controller = startAttached(attached == null ? null : attached.usbDevice);
         return activity = controller.get();
+    }
+
+    /** The terminal as Android starts it on USB_DEVICE_ATTACHED for this device. */
+    static ActivityController<MainActivity> startAttached(UsbDevice device) {
+        return Robolectric.buildActivity(MainActivity.class, new Intent(UsbManager.ACTION_USB_DEVICE_ATTACHED)
+                .putExtra(UsbManager.EXTRA_DEVICE, device)).setup();
     }
 
     @After

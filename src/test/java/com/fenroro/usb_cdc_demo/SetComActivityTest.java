@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.hardware.usb.UsbManager;
 import android.os.Looper;
 
 import org.junit.After;
@@ -33,8 +32,7 @@ public class SetComActivityTest {
     @Before
     public void start() {
         System.arraycopy(CODING_57600_8_2_ODD, 0, device.lineCoding, 0, 7);
-        terminal = Robolectric.buildActivity(MainActivity.class, new Intent(UsbManager.ACTION_USB_DEVICE_ATTACHED)
-                .putExtra(UsbManager.EXTRA_DEVICE, device.usbDevice)).setup();
+        terminal = MainActivityTest.startAttached(device.usbDevice);
         activity = terminal.get();
     }
 
