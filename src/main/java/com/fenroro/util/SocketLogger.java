@@ -2,11 +2,17 @@ package com.fenroro.util;
 
 import java.io.OutputStream;
 import java.io.PrintStream;
+import java.net.Socket;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
 public class SocketLogger extends OutputStream {
 	
 	public static boolean ENABLE_LOGGING = false;
+	
+	/** The log host: on a phone, "localhost" reaches a computer through "adb reverse tcp:PORT tcp:PORT". */
+	public static String LOG_HOST = "localhost";
+	
+	public static int LOG_PORT = 4444;
 	
 	public static boolean isConnected = false;
 	
@@ -30,8 +36,29 @@ public class SocketLogger extends OutputStream {
 			Thread t = new Thread() {
 				@Override
 				public void run() {
+					try (Socket socket = new Socket(LOG_HOST, LOG_PORT)) {
+						OutputStream out = socket.getOutputStream();
+						isConnected = true;
+						while(true) {
+							Object item = queue.poll();
+							if(item == null) {
+								Thread.sleep(10);
+							} else if(item instanceof String) {
+								out.write(((String) item).getBytes());
+							} else if(item instanceof Integer) {
+								out.write((Integer) item);
+							} else {
+								out.write((byte[]) item);
+							}
+						}
+					} catch(Exception e) {
+						// No log host, or the connection broke: messages are dropped again.
+					} finally {
+						isConnected = false;
+					}
 				}
 			};
+			t.setDaemon(true);
 			t.start();
 		}
 	}
