@@ -1,8 +1,7 @@
 package com.fenroro.util;
 
 import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertEquals;
 
 import java.io.InputStream;
 import java.net.ServerSocket;
@@ -55,10 +54,6 @@ public class SocketLoggerTest {
 		for(int i = 0; i < 500 && SocketLogger.isConnected != connected; i++) {
 			Thread.sleep(10);
 		}
-		if(connected) {
-			assertTrue(SocketLogger.isConnected);
-		} else {
-			assertFalse(SocketLogger.isConnected);
-		}
+		assertEquals(connected, SocketLogger.isConnected);
 	}
 }
