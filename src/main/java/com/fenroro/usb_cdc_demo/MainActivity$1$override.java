@@ -29,6 +29,17 @@ public class MainActivity$1$override implements IncrementalChange {
 		}
 	}
 
+	/**
+	 * Runs once: the listener removes itself, then the two sizes are derived from the height.
+	 */
+	public static void onGlobalLayout(MainActivity$1 $this) {
+		MainActivity this$0 = (MainActivity) AndroidInstantRuntime.getPrivateField($this, MainActivity$1.class, "this$0");
+		this$0.sendEditText.getViewTreeObserver().removeGlobalOnLayoutListener($this);
+		MainActivity.access$002(this$0, this$0.sendEditText.getHeight());
+		MainActivity.access$102(this$0, MainActivity.access$000(this$0) * 8 / 5);
+		MainActivity.access$202(this$0, MainActivity.access$000(this$0) * 21 / 10);
+	}
+
 	public static Object init$args(Object[] $this$init$args, MainActivity this$0) {
 		$this$init$args[1] = this$0;
 		return new Object[]{"java/lang/Object.()V"};
@@ -47,7 +58,7 @@ public class MainActivity$1$override implements IncrementalChange {
 		try {
 			Object o;
 			switch (methodName.hashCode()) {
-				case -1762749746:
+				case 566485674:
 					init$body((MainActivity$1) arg[0], (MainActivity) arg[1]);
 					o = null;
 					break;
@@ -56,7 +67,11 @@ public class MainActivity$1$override implements IncrementalChange {
 							((Number) arg[4]).longValue());
 					o = null;
 					break;
-				case 457665946:
+				case -545358157:
+					onGlobalLayout((MainActivity$1) arg[0]);
+					o = null;
+					break;
+				case -1529197422:
 					o = init$args((Object[]) arg[0], (MainActivity) arg[1]);
 					break;
 				default:

@@ -1,7 +1,10 @@
 package com.fenroro.usb_cdc_demo;
 
+import android.view.View;
+import android.widget.AdapterView;
 import android.widget.CompoundButton;
 
+import com.android.tools.fd.runtime.AndroidInstantRuntime;
 import com.android.tools.fd.runtime.IncrementalChange;
 import com.android.tools.fd.runtime.InstantReloadException;
 
@@ -17,6 +20,19 @@ public class MainActivity$2$override implements IncrementalChange {
 	 * The body is empty, so the callback has no effect while this replacement is installed.
 	 */
 	public static void onCheckedChanged(MainActivity$2 $this, CompoundButton buttonView, boolean isChecked) {
+	}
+
+	/**
+	 * Only positions inside the history are sent again.
+	 */
+	public static void onItemClick(MainActivity$2 $this, AdapterView adapterView, View view, int position, long id) {
+		if (position < MainActivity.access$300((MainActivity) AndroidInstantRuntime.getPrivateField($this,
+				MainActivity$2.class, "this$0")).size()) {
+			MainActivity.access$400((MainActivity) AndroidInstantRuntime.getPrivateField($this, MainActivity$2.class,
+					"this$0"),
+					(String) MainActivity.access$300((MainActivity) AndroidInstantRuntime.getPrivateField($this,
+					MainActivity$2.class, "this$0")).get(position), false);
+		}
 	}
 
 	public static Object init$args(Object[] $this$init$args, MainActivity this$0) {
@@ -40,11 +56,16 @@ public class MainActivity$2$override implements IncrementalChange {
 					onCheckedChanged((MainActivity$2) arg[0], (CompoundButton) arg[1], (Boolean) arg[2]);
 					o = null;
 					break;
-				case -1638676499:
+				case 117789035:
 					init$body((MainActivity$2) arg[0], (MainActivity) arg[1]);
 					o = null;
 					break;
-				case 457665946:
+				case 14350960:
+					onItemClick((MainActivity$2) arg[0], (AdapterView) arg[1], (View) arg[2], ((Number) arg[3]).intValue(),
+							((Number) arg[4]).longValue());
+					o = null;
+					break;
+				case -1529197422:
 					o = init$args((Object[]) arg[0], (MainActivity) arg[1]);
 					break;
 				default:

@@ -2,6 +2,8 @@ package com.fenroro.usb_cdc_demo;
 
 import android.view.View;
 import android.widget.ArrayAdapter;
+import android.widget.CompoundButton;
+import android.widget.Toast;
 
 import com.android.tools.fd.runtime.AndroidInstantRuntime;
 import com.android.tools.fd.runtime.IncrementalChange;
@@ -34,6 +36,21 @@ public class MainActivity$3$override implements IncrementalChange {
 
 	}
 
+	/**
+	 * The hint and a toast tell which input the send box now takes.
+	 */
+	public static void onCheckedChanged(MainActivity$3 $this, CompoundButton buttonView, boolean isChecked) {
+		MainActivity this$0 = (MainActivity) AndroidInstantRuntime.getPrivateField($this, MainActivity$3.class, "this$0");
+		if (isChecked) {
+			this$0.sendEditText.setHint("Please enter hex numbers.");
+			Toast.makeText(this$0, "Please enter hex numbers separated by spaces！", Toast.LENGTH_LONG).show();
+		} else {
+			this$0.sendEditText.setHint("Please enter a string.");
+			Toast.makeText(this$0, "Please enter a string.", Toast.LENGTH_LONG).show();
+		}
+		this$0.sendEditText.requestFocus();
+	}
+
 	public static Object init$args(Object[] $this$init$args, final MainActivity this$0) {
 		$this$init$args[1] = this$0;
 		return new Object[]{"java/lang/Object.()V"};
@@ -51,7 +68,7 @@ public class MainActivity$3$override implements IncrementalChange {
 		try {
 			Object o;
 			switch (methodName.hashCode()) {
-				case -1514603252:
+				case -330907604:
 					init$body((MainActivity$3) arg[0], (MainActivity) arg[1]);
 					o = null;
 					break;
@@ -59,7 +76,11 @@ public class MainActivity$3$override implements IncrementalChange {
 					onClick((MainActivity$3) arg[0], (View) arg[1]);
 					o = null;
 					break;
-				case 457665946:
+				case 221087918:
+					onCheckedChanged((MainActivity$3) arg[0], (CompoundButton) arg[1], (Boolean) arg[2]);
+					o = null;
+					break;
+				case -1529197422:
 					o = init$args((Object[]) arg[0], (MainActivity) arg[1]);
 					break;
 				default:

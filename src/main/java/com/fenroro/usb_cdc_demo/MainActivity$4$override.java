@@ -40,7 +40,7 @@ public class MainActivity$4$override implements IncrementalChange {
 		try {
 			Object o;
 			switch (methodName.hashCode()) {
-				case -1390530005:
+				case -779604243:
 					init$body((MainActivity$4) arg[0], (MainActivity) arg[1]);
 					o = null;
 					break;
@@ -48,7 +48,7 @@ public class MainActivity$4$override implements IncrementalChange {
 					onClick((MainActivity$4) arg[0], (View) arg[1]);
 					o = null;
 					break;
-				case 457665946:
+				case -1529197422:
 					o = init$args((Object[]) arg[0], (MainActivity) arg[1]);
 					break;
 				default:

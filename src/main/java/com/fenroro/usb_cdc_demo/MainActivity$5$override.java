@@ -50,12 +50,12 @@ public class MainActivity$5$override implements IncrementalChange {
                     result = null;
                     break;
                 }
-                case -1266456758: {
+                case -1228300882: {
                     MainActivity$5$override.init$body(((MainActivity$5)args[0]), ((MainActivity)args[1]));
                     result = null;
                     break;
                 }
-                case 457665946: {
+                case -1529197422: {
                     result = MainActivity$5$override.init$args(((Object[])args[0]), ((MainActivity)args[1]));
                     break;
                 }

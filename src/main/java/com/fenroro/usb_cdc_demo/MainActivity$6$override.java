@@ -1,6 +1,8 @@
 package com.fenroro.usb_cdc_demo;
 
 import android.os.Message;
+import android.text.Editable;
+import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import com.android.tools.fd.runtime.AndroidInstantRuntime;
@@ -32,9 +34,7 @@ public class MainActivity$6$override implements IncrementalChange {
             case 5: {
                 byte[] data = ((byte[])message.obj);
                 try {
-                    // "hh" is the 12-hour clock with no AM/PM marker, so 14:05:09 shows as
-                    // 02:05:09.
-                    SimpleDateFormat dateFormat = new SimpleDateFormat("hh:mm:ss");
+                    SimpleDateFormat dateFormat = new SimpleDateFormat("HH:mm:ss");
                     String date = dateFormat.format(new Date());
                     ((MainActivity)AndroidInstantRuntime.getPrivateField(self, MainActivity$6.class, "this$0")).dataTextView.append("\r\n" + date);
                     String getText = "";
@@ -70,9 +70,25 @@ public class MainActivity$6$override implements IncrementalChange {
         }
     }
 
+    // Grows the send box to four lines once the text wraps, shrinks it back to one otherwise.
+    public static void afterTextChanged(MainActivity$6 self, Editable s) {
+        ((CharSequence)AndroidInstantRuntime.getPrivateField(self, MainActivity$6.class, "temp")).length();
+        MainActivity activity = (MainActivity)AndroidInstantRuntime.getPrivateField(self, MainActivity$6.class, "this$0");
+        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) activity.sendEditText.getLayoutParams();
+        params.height = activity.sendEditText.getLineCount() <= 1 ? MainActivity.access$000(activity) : MainActivity.access$000(activity) * 4;
+        activity.sendEditText.setLayoutParams(params);
+    }
+
+    public static void beforeTextChanged(MainActivity$6 self, CharSequence s, int start, int count, int after) {
+    }
+
+    public static void onTextChanged(MainActivity$6 self, CharSequence s, int start, int before, int count) {
+        AndroidInstantRuntime.setPrivateField(self, s.toString().trim(), MainActivity$6.class, "temp");
+    }
+
     public static Object init$args(Object[] locals, MainActivity activity) {
         locals[1] = activity;
-        return new Object[]{"android/os/Handler.()V"};
+        return new Object[]{"java/lang/Object.()V"};
     }
 
     public static void init$body(MainActivity$6 self, MainActivity activity) {
@@ -83,13 +99,28 @@ public class MainActivity$6$override implements IncrementalChange {
         try {
             Object result;
             switch(name.hashCode()) {
-                case -1142383511: {
+                case -1676997521: {
                     MainActivity$6$override.init$body(((MainActivity$6)args[0]), ((MainActivity)args[1]));
                     result = null;
                     break;
                 }
-                case 457665946: {
+                case -1529197422: {
                     result = MainActivity$6$override.init$args(((Object[])args[0]), ((MainActivity)args[1]));
+                    break;
+                }
+                case 2013117225: {
+                    MainActivity$6$override.afterTextChanged(((MainActivity$6)args[0]), ((Editable)args[1]));
+                    result = null;
+                    break;
+                }
+                case 181117392: {
+                    MainActivity$6$override.beforeTextChanged(((MainActivity$6)args[0]), ((CharSequence)args[1]), ((Number)args[2]).intValue(), ((Number)args[3]).intValue(), ((Number)args[4]).intValue());
+                    result = null;
+                    break;
+                }
+                case 1731819568: {
+                    MainActivity$6$override.onTextChanged(((MainActivity$6)args[0]), ((CharSequence)args[1]), ((Number)args[2]).intValue(), ((Number)args[3]).intValue(), ((Number)args[4]).intValue());
+                    result = null;
                     break;
                 }
                 case 673877017: {

@@ -215,9 +215,8 @@ public class MainActivity extends Activity {
         return bytes;
     }
 
-    // "hh" is the 12-hour clock with no AM/PM marker.
     private static String now() {
-        return new SimpleDateFormat("hh:mm:ss").format(new Date());
+        return new SimpleDateFormat("HH:mm:ss").format(new Date());
     }
 
     // The settings button (android:onClick): opens SetComActivity with the device's line coding.

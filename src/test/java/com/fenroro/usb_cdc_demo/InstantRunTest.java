@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Message;
+import android.widget.LinearLayout;
 
 import com.android.tools.fd.runtime.InstantReloadException;
 
@@ -41,6 +42,7 @@ public class InstantRunTest {
             // Installed as a change, an override takes the listener's place: the send button clears.
             MainActivity$4.$change = new MainActivity$4$override();
             try {
+                activity.findViewById(R.id.sendButton).setOnClickListener(new MainActivity$4(activity));
                 activity.findViewById(R.id.sendButton).performClick();
             } finally {
                 MainActivity$4.$change = null;
@@ -52,6 +54,33 @@ public class InstantRunTest {
             MainActivity$4 listener = new MainActivity$4(activity);
             assertEquals(listener.hashCode(), MainActivity$4.access$super(listener, "hashCode.()I"));
             terminal.destroy();
+        }
+    }
+
+    @Test
+    public void installedOverridesTakeTheirListenersPlace() {
+        MainActivity$1.$change = new MainActivity$1$override();
+        MainActivity$2.$change = new MainActivity$2$override();
+        MainActivity$3.$change = new MainActivity$3$override();
+        MainActivity$6.$change = new MainActivity$6$override();
+        LoopbackCdcDevice device = LoopbackCdcDevice.attach(true);
+        try (ActivityController<MainActivity> terminal = MainActivityTest.startAttached(device.usbDevice)) {
+            MainActivity activity = terminal.get();
+            int oneLine = MainActivity.access$000(activity);
+            assertTrue(oneLine > 0);
+            activity.hexCheck.setChecked(true);
+            assertEquals("Please enter hex numbers.", activity.sendEditText.getHint().toString());
+            activity.sendEditText.setText("41\n42");
+            assertEquals(oneLine * 4, ((LinearLayout.LayoutParams) activity.sendEditText.getLayoutParams()).height);
+            activity.findViewById(R.id.sendButton).performClick();
+            shadowOf(activity.historyListView).performItemClick(0);
+            assertArrayEquals(new byte[] {0x41, 0x42, 0x41, 0x42}, device.sent());
+            terminal.destroy();
+        } finally {
+            MainActivity$1.$change = null;
+            MainActivity$2.$change = null;
+            MainActivity$3.$change = null;
+            MainActivity$6.$change = null;
         }
     }
 }
