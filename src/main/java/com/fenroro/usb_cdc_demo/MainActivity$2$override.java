@@ -26,12 +26,9 @@ public class MainActivity$2$override implements IncrementalChange {
 	 * Only positions inside the history are sent again.
 	 */
 	public static void onItemClick(MainActivity$2 $this, AdapterView adapterView, View view, int position, long id) {
-		if (position < MainActivity.access$300((MainActivity) AndroidInstantRuntime.getPrivateField($this,
-				MainActivity$2.class, "this$0")).size()) {
-			MainActivity.access$400((MainActivity) AndroidInstantRuntime.getPrivateField($this, MainActivity$2.class,
-					"this$0"),
-					(String) MainActivity.access$300((MainActivity) AndroidInstantRuntime.getPrivateField($this,
-					MainActivity$2.class, "this$0")).get(position), false);
+		MainActivity this$0 = (MainActivity) AndroidInstantRuntime.getPrivateField($this, MainActivity$2.class, "this$0");
+		if (position < MainActivity.access$300(this$0).size()) {
+			MainActivity.access$400(this$0, MainActivity.access$300(this$0).get(position), false);
 		}
 	}
 
