@@ -19,28 +19,28 @@ public class MainActivity$2 implements AdapterView.OnItemClickListener {
      */
     public static transient volatile IncrementalChange $change;
 
-    public MainActivity$2(MainActivity monitor) {
+    public MainActivity$2(MainActivity activity) {
         IncrementalChange localIncrementalChange = $change;
-        this.this$0 = monitor;
+        this.this$0 = activity;
         if (localIncrementalChange != null) {
-            Object[] arrayOfObject = new Object[2];
+            Object[] args = new Object[2];
             // Slot 0 points at the array itself, so init$args can replace the outer instance in
             // slot 1.
-            arrayOfObject[0] = arrayOfObject;
-            arrayOfObject[1] = monitor;
+            args[0] = args;
+            args[1] = activity;
             Object[] initArgs = (Object[]) localIncrementalChange._access$dispatch(
                     "init$args.([Ljava/lang/Object;Lcom/fenroro/usb_cdc_demo/MainActivity;)Ljava/lang/Object;",
-                    arrayOfObject);
+                    args);
             // Only init$body receives this value, because this$0 already holds the original
             // argument.
-            monitor = (MainActivity) arrayOfObject[1];
+            activity = (MainActivity) args[1];
             // The reloaded code names the super constructor to run; it must be a known one
             constructorTarget$(initArgs);
         }
         if (localIncrementalChange != null) {
             localIncrementalChange._access$dispatch(
                     "init$body.(Lcom/fenroro/usb_cdc_demo/MainActivity$2;Lcom/fenroro/usb_cdc_demo/MainActivity;)V",
-                    this, monitor);
+                    this, activity);
         }
     }
 
@@ -51,7 +51,7 @@ public class MainActivity$2 implements AdapterView.OnItemClickListener {
             localIncrementalChange._access$dispatch("onItemClick.(Landroid/widget/AdapterView;Landroid/view/View;IJ)V",
                     this, adapterView, view, new Integer(position), new Long(id));
         } else if (position < MainActivity.access$300(this$0).size()) {
-            MainActivity.access$400(this$0, (String) MainActivity.access$300(this$0).get(position), false);
+            MainActivity.access$400(this$0, MainActivity.access$300(this$0).get(position), false);
         }
     }
 
@@ -65,17 +65,17 @@ public class MainActivity$2 implements AdapterView.OnItemClickListener {
     // Resolves the constructor signature returned by init$args; Object's constructor takes no outer instance
     private static MainActivity constructorTarget$(Object[] instantReloadHelper) {
         try {
-            String str = (String) instantReloadHelper[0];
+            String signature = (String) instantReloadHelper[0];
             // A signature with no case throws rather than constructing with an unknown outer
             // instance.
-            switch (str.hashCode()) {
+            switch (signature.hashCode()) {
                 case -1968665286:
                     return null;
                 case 650133956:
                     return (MainActivity) instantReloadHelper[1];
                 default:
                     throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s",
-                            str, Integer.valueOf(str.hashCode()), "com/fenroro/usb_cdc_demo/MainActivity$2"));
+                            signature, Integer.valueOf(signature.hashCode()), "com/fenroro/usb_cdc_demo/MainActivity$2"));
             }
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
@@ -86,60 +86,60 @@ public class MainActivity$2 implements AdapterView.OnItemClickListener {
      * Routes calls from replacement code to Object's methods on this instance. Arguments arrive
      * boxed as Number, and primitive results are returned boxed.
      */
-    public static Object access$super(MainActivity$2 o, String s, Object... os) {
+    public static Object access$super(MainActivity$2 self, String name, Object... args) {
         try {
-            Object o1;
-            switch (s.hashCode()) {
+            Object result;
+            switch (name.hashCode()) {
                 case -2128160755:
-                    o1 = o.super$toString();
+                    result = self.super$toString();
                     break;
                 case -1600833221:
-                    o.super$wait(((Number) os[0]).longValue(), ((Number) os[1]).intValue());
-                    o1 = null;
+                    self.super$wait(((Number) args[0]).longValue(), ((Number) args[1]).intValue());
+                    result = null;
                     break;
                 case -1554832987:
-                    o.super$finalize();
-                    o1 = null;
+                    self.super$finalize();
+                    result = null;
                     break;
                 case -1166127280:
-                    o.super$notify();
-                    o1 = null;
+                    self.super$notify();
+                    result = null;
                     break;
                 case -1021472056:
-                    o.super$wait(((Number) os[0]).longValue());
-                    o1 = null;
+                    self.super$wait(((Number) args[0]).longValue());
+                    result = null;
                     break;
                 case -712101345:
-                    o.super$notifyAll();
-                    o1 = null;
+                    self.super$notifyAll();
+                    result = null;
                     break;
                 case 201261558:
-                    o1 = o.super$getClass();
+                    result = self.super$getClass();
                     break;
                 case 244142972:
-                    o.super$wait();
-                    o1 = null;
+                    self.super$wait();
+                    result = null;
                     break;
                 case 1403628309:
                     {
-                        int hashCode = o.super$hashCode();
-                        o1 = new Integer(hashCode);
+                        int hashCode = self.super$hashCode();
+                        result = new Integer(hashCode);
                         break;
                     }
                 case 1814730534:
                     {
-                        boolean equals = o.super$equals(os[0]);
-                        o1 = new Boolean(equals);
+                        boolean equals = self.super$equals(args[0]);
+                        result = new Boolean(equals);
                         break;
                     }
                 case 2025021518:
-                    o1 = o.super$clone();
+                    result = self.super$clone();
                     break;
                 default:
                     throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s",
-                            s, Integer.valueOf(s.hashCode()), "com/fenroro/usb_cdc_demo/MainActivity$2"));
+                            name, Integer.valueOf(name.hashCode()), "com/fenroro/usb_cdc_demo/MainActivity$2"));
             }
-            return o1;
+            return result;
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }
@@ -157,8 +157,8 @@ public class MainActivity$2 implements AdapterView.OnItemClickListener {
         return super.toString();
     }
 
-    private void super$wait(long p0, int p1) throws InterruptedException {
-        super.wait(p0, p1);
+    private void super$wait(long timeout, int nanos) throws InterruptedException {
+        super.wait(timeout, nanos);
     }
 
     private void super$finalize() throws Throwable {
@@ -169,8 +169,8 @@ public class MainActivity$2 implements AdapterView.OnItemClickListener {
         super.notify();
     }
 
-    private void super$wait(long p0) throws InterruptedException {
-        super.wait(p0);
+    private void super$wait(long timeout) throws InterruptedException {
+        super.wait(timeout);
     }
 
     private void super$notifyAll() {
@@ -189,8 +189,8 @@ public class MainActivity$2 implements AdapterView.OnItemClickListener {
         return super.hashCode();
     }
 
-    private boolean super$equals(Object p0) {
-        return super.equals(p0);
+    private boolean super$equals(Object other) {
+        return super.equals(other);
     }
 
     private Object super$clone() throws CloneNotSupportedException {
