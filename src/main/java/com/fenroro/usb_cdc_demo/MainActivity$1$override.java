@@ -16,15 +16,14 @@ public class MainActivity$1$override implements IncrementalChange {
 	public static boolean $obsolete = false;
 
 	/**
-	 * Only positions inside the list are forwarded. The entry is cast to String, so the list must
-	 * hold strings.
+	 * Only positions inside the history are sent again.
 	 */
 	public static void onItemClick(MainActivity$1 $this, AdapterView adapterView, View view, int position, long id) {
 		if (position < MainActivity.access$300((MainActivity) AndroidInstantRuntime.getPrivateField($this,
 				MainActivity$1.class, "this$0")).size()) {
 			MainActivity.access$400((MainActivity) AndroidInstantRuntime.getPrivateField($this, MainActivity$1.class,
 					"this$0"),
-					(String) MainActivity.access$300((MainActivity) AndroidInstantRuntime.getPrivateField($this,
+					MainActivity.access$300((MainActivity) AndroidInstantRuntime.getPrivateField($this,
 					MainActivity$1.class, "this$0")).get(position), false);
 		}
 	}
@@ -54,31 +53,31 @@ public class MainActivity$1$override implements IncrementalChange {
 	 * InstantReloadException instead of being silently ignored.
 	 */
 	@Override
-	public Object _access$dispatch(String methodName, Object... arg) {
+	public Object _access$dispatch(String methodName, Object... args) {
 		try {
-			Object o;
+			Object result;
 			switch (methodName.hashCode()) {
 				case 566485674:
-					init$body((MainActivity$1) arg[0], (MainActivity) arg[1]);
-					o = null;
+					init$body((MainActivity$1) args[0], (MainActivity) args[1]);
+					result = null;
 					break;
 				case 14350960:
-					onItemClick((MainActivity$1) arg[0], (AdapterView) arg[1], (View) arg[2], ((Number) arg[3]).intValue(),
-							((Number) arg[4]).longValue());
-					o = null;
+					onItemClick((MainActivity$1) args[0], (AdapterView) args[1], (View) args[2], ((Number) args[3]).intValue(),
+							((Number) args[4]).longValue());
+					result = null;
 					break;
 				case -545358157:
-					onGlobalLayout((MainActivity$1) arg[0]);
-					o = null;
+					onGlobalLayout((MainActivity$1) args[0]);
+					result = null;
 					break;
 				case -1529197422:
-					o = init$args((Object[]) arg[0], (MainActivity) arg[1]);
+					result = init$args((Object[]) args[0], (MainActivity) args[1]);
 					break;
 				default:
 					throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s",
 							methodName, Integer.valueOf(methodName.hashCode()), "com/fenroro/usb_cdc_demo/MainActivity$1"));
 			}
-			return o;
+			return result;
 		} catch (Throwable undeclared$) {
 			throw rethrow$(undeclared$);
 		}

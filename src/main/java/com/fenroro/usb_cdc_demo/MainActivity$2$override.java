@@ -45,31 +45,31 @@ public class MainActivity$2$override implements IncrementalChange {
 	 * Names are matched by hash code, and an unknown name throws InstantReloadException.
 	 */
 	@Override
-	public Object _access$dispatch(String methodName, Object... arg) {
+	public Object _access$dispatch(String methodName, Object... args) {
 		try {
-			Object o;
+			Object result;
 			switch (methodName.hashCode()) {
 				case 221087918:
-					onCheckedChanged((MainActivity$2) arg[0], (CompoundButton) arg[1], (Boolean) arg[2]);
-					o = null;
+					onCheckedChanged((MainActivity$2) args[0], (CompoundButton) args[1], (Boolean) args[2]);
+					result = null;
 					break;
 				case 117789035:
-					init$body((MainActivity$2) arg[0], (MainActivity) arg[1]);
-					o = null;
+					init$body((MainActivity$2) args[0], (MainActivity) args[1]);
+					result = null;
 					break;
 				case 14350960:
-					onItemClick((MainActivity$2) arg[0], (AdapterView) arg[1], (View) arg[2], ((Number) arg[3]).intValue(),
-							((Number) arg[4]).longValue());
-					o = null;
+					onItemClick((MainActivity$2) args[0], (AdapterView) args[1], (View) args[2], ((Number) args[3]).intValue(),
+							((Number) args[4]).longValue());
+					result = null;
 					break;
 				case -1529197422:
-					o = init$args((Object[]) arg[0], (MainActivity) arg[1]);
+					result = init$args((Object[]) args[0], (MainActivity) args[1]);
 					break;
 				default:
 					throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s",
 							methodName, Integer.valueOf(methodName.hashCode()), "com/fenroro/usb_cdc_demo/MainActivity$2"));
 			}
-			return o;
+			return result;
 		} catch (Throwable undeclared$) {
 			throw rethrow$(undeclared$);
 		}

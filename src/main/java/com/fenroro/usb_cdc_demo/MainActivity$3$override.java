@@ -64,30 +64,30 @@ public class MainActivity$3$override implements IncrementalChange {
 	 * Names are matched by hash code, and an unknown name throws InstantReloadException.
 	 */
 	@Override
-	public Object _access$dispatch(String methodName, Object... arg) {
+	public Object _access$dispatch(String methodName, Object... args) {
 		try {
-			Object o;
+			Object result;
 			switch (methodName.hashCode()) {
 				case -330907604:
-					init$body((MainActivity$3) arg[0], (MainActivity) arg[1]);
-					o = null;
+					init$body((MainActivity$3) args[0], (MainActivity) args[1]);
+					result = null;
 					break;
 				case -1912803358:
-					onClick((MainActivity$3) arg[0], (View) arg[1]);
-					o = null;
+					onClick((MainActivity$3) args[0], (View) args[1]);
+					result = null;
 					break;
 				case 221087918:
-					onCheckedChanged((MainActivity$3) arg[0], (CompoundButton) arg[1], (Boolean) arg[2]);
-					o = null;
+					onCheckedChanged((MainActivity$3) args[0], (CompoundButton) args[1], (Boolean) args[2]);
+					result = null;
 					break;
 				case -1529197422:
-					o = init$args((Object[]) arg[0], (MainActivity) arg[1]);
+					result = init$args((Object[]) args[0], (MainActivity) args[1]);
 					break;
 				default:
 					throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s",
 							methodName, Integer.valueOf(methodName.hashCode()), "com/fenroro/usb_cdc_demo/MainActivity$3"));
 			}
-			return o;
+			return result;
 		} catch (Throwable undeclared$) {
 			throw rethrow$(undeclared$);
 		}

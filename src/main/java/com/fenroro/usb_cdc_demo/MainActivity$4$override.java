@@ -36,26 +36,26 @@ public class MainActivity$4$override implements IncrementalChange {
 	 * InstantReloadException.
 	 */
 	@Override
-	public Object _access$dispatch(String methodName, Object... arg) {
+	public Object _access$dispatch(String methodName, Object... args) {
 		try {
-			Object o;
+			Object result;
 			switch (methodName.hashCode()) {
 				case -779604243:
-					init$body((MainActivity$4) arg[0], (MainActivity) arg[1]);
-					o = null;
+					init$body((MainActivity$4) args[0], (MainActivity) args[1]);
+					result = null;
 					break;
 				case -1912803358:
-					onClick((MainActivity$4) arg[0], (View) arg[1]);
-					o = null;
+					onClick((MainActivity$4) args[0], (View) args[1]);
+					result = null;
 					break;
 				case -1529197422:
-					o = init$args((Object[]) arg[0], (MainActivity) arg[1]);
+					result = init$args((Object[]) args[0], (MainActivity) args[1]);
 					break;
 				default:
 					throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s",
 							methodName, Integer.valueOf(methodName.hashCode()), "com/fenroro/usb_cdc_demo/MainActivity$4"));
 			}
-			return o;
+			return result;
 		} catch (Throwable undeclared$) {
 			throw rethrow$(undeclared$);
 		}
