@@ -18,9 +18,9 @@ import com.fenroro.util.SocketLogger;
 public class CDCUSBDeviceManager extends AbstractUSBDeviceManager {
     public Context context = null;
 
-    public CDCUSBDeviceManager(Context context,Handler handler, UsbManager us)
+    public CDCUSBDeviceManager(Context context,Handler handler, UsbManager usbManager)
     {
-        this.usbManager = us;
+        this.usbManager = usbManager;
         this.handler = handler;
         this.context = context;
     }
@@ -114,20 +114,20 @@ public class CDCUSBDeviceManager extends AbstractUSBDeviceManager {
      * somewhere in the interface list, not necessarily as a pair.
      */
     public static boolean isExistCDCControlAndDtaInterface(UsbDevice device) {
-        boolean isExitControl = false, isExitData = false;
+        boolean isExistControl = false, isExistData = false;
         for (int i = 0; i < device.getInterfaceCount(); i++) {
             // CDC_COMM_INTF_CLASS(0x02)
             UsbInterface intf = device.getInterface(i);
             if (intf.getInterfaceClass() == UsbConstants.USB_CLASS_COMM) {
-                isExitControl = true;
+                isExistControl = true;
             }
 
             // CDC_DATA_INTF_CLASS(0x0A)
             if (intf.getInterfaceClass() == UsbConstants.USB_CLASS_CDC_DATA) {
-                isExitData = true;
+                isExistData = true;
             }
         }
-        return isExitControl && isExitData;
+        return isExistControl && isExistData;
     }
 
     @Override
@@ -163,7 +163,7 @@ public class CDCUSBDeviceManager extends AbstractUSBDeviceManager {
         if (isConnected()) {
             int mhs = makeModemHandshakingStatus(DTR, RTS);
             // SET_CONTROL_LINE_STATE(0x22)
-            if (connection.controlTransfer(33, 34, mhs, index,
+            if (connection.controlTransfer(CDCConstants.SET_CLASS_REQUESTTYPE, CDCConstants.SET_CONTROL_LINE_STATE, mhs, index,
                     null, 0, 0) < 0) {
                 SocketLogger.debug("setMHS ERROR");
                 return result;
@@ -220,7 +220,7 @@ public class CDCUSBDeviceManager extends AbstractUSBDeviceManager {
         boolean result = false;
         // SET_LINE_CODING with a caller-built buffer, which must hold at least 7 bytes. Unlike the
         // other senders, it does not check connection for null.
-        if (connection.controlTransfer(33, 32, 0, index,
+        if (connection.controlTransfer(CDCConstants.SET_CLASS_REQUESTTYPE, CDCConstants.SET_LINE_CODING, 0, index,
                 lineControl, 7, 100) < 0) {
             System.out.println("Set Line Control Fail");
         } else {
@@ -276,7 +276,7 @@ public class CDCUSBDeviceManager extends AbstractUSBDeviceManager {
         byte[] lineControl = makeLineControl(this.baudRate, stopBits, parity, dataBits);
         // SET_LINE_CODING(0x20)
         // Structure: dwDTERate,bCharFormat,bParityType,bDataBits
-        if ( connection.controlTransfer(33, 32, 0, index,
+        if ( connection.controlTransfer(CDCConstants.SET_CLASS_REQUESTTYPE, CDCConstants.SET_LINE_CODING, 0, index,
                 lineControl, 7, 100) < 0 ) {
             System.out.println("Set Line Control Fail");
         } else {
@@ -290,7 +290,7 @@ public class CDCUSBDeviceManager extends AbstractUSBDeviceManager {
             return -1;
         }
         // GET_LINE_CODING(0x21)
-        if ( connection.controlTransfer(161, 33, 0, index,
+        if ( connection.controlTransfer(CDCConstants.GET_CLASS_REQUESTTYPE, CDCConstants.GET_LINE_CODING, 0, index,
                 portSetting, 7, 100) < 0 ) {
             System.out.println("Get Line Control Fail");
             return -1;
@@ -298,10 +298,10 @@ public class CDCUSBDeviceManager extends AbstractUSBDeviceManager {
             // Rebuilds the little-endian dwDTERate. Each byte is masked because Java bytes
             // sign-extend: 0x80 becomes -128 as an int. For example, bytes 80 25 00 00 give 9600.
             int int_baudRate = 0;
-            int_baudRate |= ((int)portSetting[0]) & 0x000000FF;
-            int_baudRate |= (((int)portSetting[1])<<8) & 0x0000FF00;
-            int_baudRate |= (((int)portSetting[2])<<16) & 0x00FF0000;
-            int_baudRate |= (((int)portSetting[3])<<24) & 0xFF000000;
+            int_baudRate |= portSetting[0] & 0x000000FF;
+            int_baudRate |= (portSetting[1]<<8) & 0x0000FF00;
+            int_baudRate |= (portSetting[2]<<16) & 0x00FF0000;
+            int_baudRate |= (portSetting[3]<<24) & 0xFF000000;
 
             System.out.println("Current Baud rate is " + int_baudRate);
             // Stop "Bit"
