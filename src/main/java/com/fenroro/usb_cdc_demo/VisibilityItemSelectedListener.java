@@ -26,14 +26,14 @@ public class VisibilityItemSelectedListener implements
     }
 
     @Override
-    public void onItemSelected (AdapterView<?> arg0, View arg1, int arg2,
-            long arg3) {
+    public void onItemSelected (AdapterView<?> parent, View view, int position,
+            long id) {
         // The spinner is shown again on every selection event, whether or not an item is selected.
-        arg0.setVisibility (View.VISIBLE);
+        parent.setVisibility (View.VISIBLE);
     }
 
     @Override
-    public void onNothingSelected (AdapterView<?> arg0) {
-        arg0.setVisibility (View.VISIBLE);
+    public void onNothingSelected (AdapterView<?> parent) {
+        parent.setVisibility (View.VISIBLE);
     }
 }
