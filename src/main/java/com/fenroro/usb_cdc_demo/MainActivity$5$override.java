@@ -22,9 +22,9 @@ public class MainActivity$5$override implements IncrementalChange {
             Toast.makeText(((MainActivity)AndroidInstantRuntime.getPrivateField(self, MainActivity$5.class, "this$0")), "Get COM parameter fail", Toast.LENGTH_SHORT).show();
         }
         else {
-            Intent setIntent = new Intent(((MainActivity)AndroidInstantRuntime.getPrivateField(self, MainActivity$5.class, "this$0")), SetComActivity.class);
-            setIntent.putExtra("SerialSets", ((MainActivity)AndroidInstantRuntime.getPrivateField(self, MainActivity$5.class, "this$0")).usbDeviceManager.portSetting);
-            ((MainActivity)AndroidInstantRuntime.getPrivateField(self, MainActivity$5.class, "this$0")).startActivityForResult(setIntent, 1);
+            Intent settingsIntent = new Intent(((MainActivity)AndroidInstantRuntime.getPrivateField(self, MainActivity$5.class, "this$0")), SetComActivity.class);
+            settingsIntent.putExtra("SerialSets", ((MainActivity)AndroidInstantRuntime.getPrivateField(self, MainActivity$5.class, "this$0")).usbDeviceManager.portSetting);
+            ((MainActivity)AndroidInstantRuntime.getPrivateField(self, MainActivity$5.class, "this$0")).startActivityForResult(settingsIntent, 1);
         }
     }
 

@@ -8,6 +8,7 @@ import android.widget.Toast;
 import com.android.tools.fd.runtime.AndroidInstantRuntime;
 import com.android.tools.fd.runtime.IncrementalChange;
 import com.android.tools.fd.runtime.InstantReloadException;
+import com.fenroro.usb_cdc.CDCConstants;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -31,13 +32,13 @@ public class MainActivity$6$override implements IncrementalChange {
 
                 break;
             }
-            case 5: {
+            case CDCConstants.CDC_READ_DATA_HANDLENUM: {
                 byte[] data = ((byte[])message.obj);
                 try {
                     SimpleDateFormat dateFormat = new SimpleDateFormat("HH:mm:ss");
                     String date = dateFormat.format(new Date());
                     ((MainActivity)AndroidInstantRuntime.getPrivateField(self, MainActivity$6.class, "this$0")).dataTextView.append("\r\n" + date);
-                    String getText = "";
+                    String received = "";
                     // data[0] holds the length of the received packet, payload starts at index 1
                     int i;
                     // The loop stops before index data[0]. With data[0] = 5 it prints data[1] to
@@ -47,16 +48,16 @@ public class MainActivity$6$override implements IncrementalChange {
                         if(((MainActivity)AndroidInstantRuntime.getPrivateField(self, MainActivity$6.class, "this$0")).hexCheck.isChecked()) {
                             // Formatter treats a negative Byte as unsigned for %X, so -16 prints
                             // as "F0 ".
-                            getText += String.format("%X ", Byte.valueOf(data[i]));
+                            received += String.format("%X ", Byte.valueOf(data[i]));
                         }
                         else {
                             // A byte above 0x7F is a negative code point for %c and throws, which
                             // lands in the catch below.
-                            getText += String.format("%c", Byte.valueOf(data[i]));
+                            received += String.format("%c", Byte.valueOf(data[i]));
                         }
                     }
 
-                    ((MainActivity)AndroidInstantRuntime.getPrivateField(self, MainActivity$6.class, "this$0")).dataTextView.append("  [RX] " + getText);
+                    ((MainActivity)AndroidInstantRuntime.getPrivateField(self, MainActivity$6.class, "this$0")).dataTextView.append("  [RX] " + received);
                 }
                 catch(Exception e) {
                     // Any failure ends in this toast, including an array shorter than data[0]

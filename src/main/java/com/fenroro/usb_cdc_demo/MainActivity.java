@@ -163,16 +163,16 @@ public class MainActivity extends Activity {
         fileLogger.log(Arrays.copyOfRange(data, 1, data[0]));
         try {
             dataTextView.append("\r\n" + now());
-            String getText = "";
+            String received = "";
             for (int i = 1; i < data[0]; ++i) {
                 if (hexCheck.isChecked()) {
-                    getText += String.format("%X ", Byte.valueOf(data[i]));
+                    received += String.format("%X ", Byte.valueOf(data[i]));
                 } else {
                     // A byte above 0x7F is a negative code point for %c and throws.
-                    getText += String.format("%c", Byte.valueOf(data[i]));
+                    received += String.format("%c", Byte.valueOf(data[i]));
                 }
             }
-            dataTextView.append("  [RX] " + getText);
+            dataTextView.append("  [RX] " + received);
         } catch (Exception e) {
             Toast.makeText(this, "get data to string error", Toast.LENGTH_SHORT).show();
         }
@@ -224,9 +224,9 @@ public class MainActivity extends Activity {
         if (usbDeviceManager.getLineControl() < 0) {
             Toast.makeText(this, "Get COM parameter fail", Toast.LENGTH_SHORT).show();
         } else {
-            Intent setIntent = new Intent(this, SetComActivity.class);
-            setIntent.putExtra("SerialSets", usbDeviceManager.portSetting);
-            startActivityForResult(setIntent, 1);
+            Intent settingsIntent = new Intent(this, SetComActivity.class);
+            settingsIntent.putExtra("SerialSets", usbDeviceManager.portSetting);
+            startActivityForResult(settingsIntent, 1);
         }
     }
 
