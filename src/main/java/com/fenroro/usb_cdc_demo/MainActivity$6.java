@@ -66,10 +66,6 @@ public void afterTextChanged(Editable s) {
         this.this$0.sendEditText.setLayoutParams(params);
     }
     else {
-        if(lineCount < 2) {
-            return;
-        }
-
         // Four times the single-line height, whatever the line count above one. If access$000
         // returned 60, the box becomes 240 tall.
         params.height = MainActivity.access$000(this.this$0) * 4;
